@@ -16,8 +16,9 @@ public class AdServer {
 		Path ads = Paths.get(args[1]).toAbsolutePath();
 		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", Integer.parseInt(args[0])), 0);
 		server.createContext("/", exchange -> {
-			Path file = ads.resolveSibling(exchange.getRequestURI().getPath().substring(1));
-			if (exchange.getRequestURI().getPath().equals("/service/image_fetch_exit.php")) {
+			String path = exchange.getRequestURI().getPath();
+			Path file = ads.resolveSibling(path.substring(1));
+			if (path.equals("/service/image_fetch_exit.php")) {
 				String form = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
 				System.out.println("ads asked for: " + URLDecoder.decode(form, StandardCharsets.UTF_8));
 				file = ads;

@@ -38,13 +38,15 @@ public class Launch {
 				continue;
 			}
 			String[] parts = step.split(":");
-			View view = activity.findViewById(context.getResources().getIdentifier(parts[0], "id", context.getPackageName()));
 			if (parts[0].equals("back")) {
 				activity.onBackPressed();
-			} else if (parts.length > 1) {
-				((AdapterView<?>) view).performItemClick(null, Integer.parseInt(parts[1]), 0);
 			} else {
-				view.performClick();
+				View view = activity.findViewById(context.getResources().getIdentifier(parts[0], "id", context.getPackageName()));
+				if (parts.length > 1) {
+					((AdapterView<?>) view).performItemClick(null, Integer.parseInt(parts[1]), 0);
+				} else {
+					view.performClick();
+				}
 			}
 			System.out.println("pressed " + step + (activity.isFinishing() ? "; finished" : "") + "; toast: " + ShadowToast.getTextOfLatestToast());
 			Intent started = shadowOf(activity).getNextStartedActivity();
