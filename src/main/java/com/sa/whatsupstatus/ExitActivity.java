@@ -136,12 +136,12 @@ public class ExitActivity extends Activity {
 		return connected;
 	}
 /**
- * Always builds exactly six rows from the parsed arrays, so it needs at least six parsed ads. Each
- * row's link is stored through setReporterName and its rating image through setRatingUrl.
+ * Builds one row for each parsed ad. Each row's link is stored through setReporterName and its
+ * rating image through setRatingUrl.
  */
 private ArrayList<ListItem> getListData() {
 		ArrayList<ListItem> listMockData = new ArrayList<ListItem>();
-		for (int i = 0; i <6 ; i++) {
+		for (int i = 0; i < noofads ; i++) {
 		    ListItem newsData = new ListItem();
 		    newsData.setUrl(imageurl[i]);
 		    newsData.setHeadline(title[i]);
@@ -280,8 +280,7 @@ public CustomListAdsExitAdapter(Context context, ArrayList<ListItem> listData) {
 		protected void onPostExecute(String result) {
 		super.onPostExecute(result);
 				
-				// The rows are built before the success check, so the six-ad requirement applies
-				// even when the server reports failure.
+				// The rows are built before the success check, one for each ad the server sent.
 				ArrayList<ListItem> listData = getListData();
 				try {
 					

@@ -15,7 +15,7 @@ import org.json.JSONException;
 
 /**
  * Sends the params form-encoded with the given method and parses the answer as a JSON array.
- * Returns null when the request or the parsing fails.
+ * Returns an empty array when the request or the parsing fails.
  */
 public class JSONArrayParser {
 
@@ -53,6 +53,6 @@ public class JSONArrayParser {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return null;
+		return new JSONArray();
 	}
 }

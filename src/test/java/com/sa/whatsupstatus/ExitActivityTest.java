@@ -108,10 +108,14 @@ public class ExitActivityTest {
 	}
 
 	@Test
-	public void leavesTheListEmptyWithoutSuccess() {
-		ads = ads("");
+	public void leavesTheListEmptyOnAFailureReplyOrWithoutTheServer() {
+		ads = "[{\"success\":0}]";
 		ExitActivity exit = exit();
 		assertEquals(1, posted.size());
+		assertNull(((ListView) exit.findViewById(R.id.listview1)).getAdapter());
+
+		server.stop(0);
+		exit = exit();
 		assertNull(((ListView) exit.findViewById(R.id.listview1)).getAdapter());
 	}
 
