@@ -67,10 +67,10 @@ public class ExitActivityTest {
 		System.clearProperty("http.proxyPort");
 	}
 
-	private static String ads(String first) {
+	private static String sixAds() {
 		StringBuilder json = new StringBuilder("[");
 		for (int i = 1; i <= 6; i++) {
-			json.append(i == 1 ? "{" + first : ",{").append("\"title\":\"App ").append(i)
+			json.append(i == 1 ? "{\"success\":1," : ",{").append("\"title\":\"App ").append(i)
 					.append("\",\"imgpath\":\"http://ads.example/a").append(i).append(".png\",\"url\":\"http://ads.example/app")
 					.append(i).append("\",\"rating\":\"http://ads.example/r.png\"}");
 		}
@@ -86,7 +86,7 @@ public class ExitActivityTest {
 
 	@Test
 	public void listsSixAdsWithImagesAndOpensTheirLinks() throws Exception {
-		ads = ads("\"success\":1,");
+		ads = sixAds();
 		ExitActivity exit = exit();
 		assertEquals("app_name=Status Messages", posted.get(0));
 		ListView list = (ListView) exit.findViewById(R.id.listview1);
