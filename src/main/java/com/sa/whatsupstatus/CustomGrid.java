@@ -40,11 +40,10 @@ public class CustomGrid extends BaseAdapter{
 		// The cell layout is inflated only when no view is offered for reuse.
 		if (convertView == null) {
  
-			grid = new View(mContext);
 			grid = inflater.inflate(R.layout.grid_single, null);
  
 		} else {
-			grid = (View) convertView;
+			grid = convertView;
 		}
 
 		// Recycled cells must show the image of their new position

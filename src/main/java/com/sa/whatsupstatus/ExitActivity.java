@@ -115,25 +115,23 @@ public class ExitActivity extends Activity {
 	 * them is connected, and false only when none is.
 	 */
 	public static boolean hasConnection(Context ctx) {
-		boolean connected = true;
 		ConnectivityManager cm = (ConnectivityManager) ctx
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo wifiNetwork = cm
 				.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 		if (wifiNetwork != null && wifiNetwork.isConnected()) {
-			return connected;
+			return true;
 		}
 		NetworkInfo mobileNetwork = cm
 				.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 		if (mobileNetwork != null && mobileNetwork.isConnected()) {
-			return connected;
+			return true;
 		}
 		NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
 		if (activeNetwork != null && activeNetwork.isConnected()) {
-			return connected;
+			return true;
 		}
-		connected = false;
-		return connected;
+		return false;
 	}
 /**
  * Builds one row for each parsed ad. Each row's link is stored through setReporterName and its
@@ -189,9 +187,9 @@ public CustomListAdsExitAdapter(Context context, ArrayList<ListItem> listData) {
 	        convertView = LayoutInflater.from(ExitActivity.this).inflate(R.layout.list_row_exitlayout, null);
 	        final TextView headlineView = (TextView) convertView.findViewById(R.id.title);
 	        ImageView btnrating= (ImageView) convertView.findViewById(R.id.rating);
-	        TextView btninstall= (Button) convertView.findViewById(R.id.btninstall);
+	        Button btninstall= (Button) convertView.findViewById(R.id.btninstall);
 	        final ImageView imageView = (ImageView) convertView.findViewById(R.id.thumbImage);
-	        final ListItem newsItem = (ListItem) listData.get(position);
+	        final ListItem newsItem = listData.get(position);
 	        headlineView.setText(newsItem.getHeadline());
 	        Picasso.with(ExitActivity.this).load(newsItem.getUrl()).into(imageView);
 	        Picasso.with(ExitActivity.this).load(newsItem.getRatingUrl()).into(btnrating);
@@ -253,7 +251,6 @@ public CustomListAdsExitAdapter(Context context, ArrayList<ListItem> listData) {
 						noofads=jsonArray.length();
 						for (int i = 0; i < jsonArray.length(); i++) {
 							
-							jsonArray.getJSONObject(i);
 							// optString gives a default for a missing key instead of throwing, so
 							// one incomplete ad does not stop the loop.
 							title[i] = jsonArray.getJSONObject(i).optString(
@@ -287,17 +284,16 @@ public CustomListAdsExitAdapter(Context context, ArrayList<ListItem> listData) {
 					// Rows are attached only when the first object's success field equals 1. A
 					// missing field throws JSONException, which is caught and leaves the list
 					// empty.
-					if ((jsonArray.getJSONObject(0).getInt(TAG_SUCCESS)) == 1) {
+					if (jsonArray.getJSONObject(0).getInt(TAG_SUCCESS) == 1) {
 
 						listView.setAdapter(new CustomListAdsExitAdapter(getApplicationContext(),listData));
 						listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 					        @Override
 					        public void onItemClick(AdapterView<?> parent, final View view,
 					            int position, long id) {
-					           final ListItem itemAtPosition = (ListItem) listView.getItemAtPosition(position);
 					            // Reads the link from the url array by position, the same value
 					            // the row's install button opens.
-					            String appslink = url[position].toString();
+					            String appslink = url[position];
 								  Uri uri = Uri.parse(appslink);
 								  Intent in = new Intent(Intent.ACTION_VIEW, uri);
 								  startActivity(in);

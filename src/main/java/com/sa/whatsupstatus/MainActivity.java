@@ -47,9 +47,8 @@ public class MainActivity extends Activity {
 		@Override
 	public void onItemClick(AdapterView<?> arg0, View arg1,
 	   int position, long id) {
-	  int pos=position;
 	  Intent in = new Intent(MainActivity.this, SecondActivity.class);
-	  in.putExtra("product", pos);
+	  in.putExtra("product", position);
 	  startActivity(in);
 	  finish();
 	 }

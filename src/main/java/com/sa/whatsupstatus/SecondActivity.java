@@ -190,8 +190,8 @@ if (seletedpos==14)
      for (int index = 0; index < imageAdapter.getCount(); index++) {
      TextView imageView = new TextView(this);
      LinearLayout.LayoutParams
-     lparams = new LinearLayout.LayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
-         LinearLayout.LayoutParams.WRAP_CONTENT));
+     lparams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+         LinearLayout.LayoutParams.WRAP_CONTENT);
      // setMargins takes pixels, so these margins are 16 px, not 16 dp.
      lparams.setMargins(16,16, 16, 16); 
      imageView.setLayoutParams(lparams); 
@@ -199,7 +199,7 @@ if (seletedpos==14)
      imageView.setTextColor(Color.WHITE);
      imageView.setTextSize(20);
      imageView.setTypeface(Typeface.DEFAULT_BOLD);
-     imageView.setText(imageAdapter.textid[index].toString());
+     imageView.setText(imageAdapter.textid[index]);
      images.add(imageView);
     }
 	
@@ -231,7 +231,7 @@ if (seletedpos==14)
 		in.setType("text/plain");
 		// The chooser share adds a trailing period. Copy and the direct share send the text
 		// unchanged.
-		in.putExtra(Intent.EXTRA_TEXT,(data[initialvalue])+".");
+		in.putExtra(Intent.EXTRA_TEXT,data[initialvalue]+".");
 		startActivity(Intent.createChooser(in, "Send Message Via... "));
 
 		
@@ -265,10 +265,9 @@ if (seletedpos==14)
 		// Reaching data.length clamps to the last index: with 10 messages, 10 becomes 9 and a
 		// toast is shown.
 		initialvalue=initialvalue+1;
-		int p=data.length;
-		if(initialvalue==p)
+		if(initialvalue==data.length)
 		{
-			initialvalue=(data.length)-1;
+			initialvalue=data.length-1;
 			Toast.makeText(getApplicationContext(), "This is Last SMS",Toast.LENGTH_SHORT).show();
 		}
 		else{
