@@ -134,21 +134,20 @@ public class ExitActivity extends Activity {
 		return false;
 	}
 /**
- * Builds one row for each parsed ad. Each row's link is stored through setReporterName and its
- * rating image through setRatingUrl.
+ * Builds one row for each parsed ad: its image, title, link and rating image.
  */
 private ArrayList<ListItem> getListData() {
-		ArrayList<ListItem> listMockData = new ArrayList<ListItem>();
+		ArrayList<ListItem> listData = new ArrayList<ListItem>();
 		for (int i = 0; i < noofads ; i++) {
-		    ListItem newsData = new ListItem();
-		    newsData.setUrl(imageurl[i]);
-		    newsData.setHeadline(title[i]);
-		    newsData.setReporterName(url[i]);
-		    newsData.setRatingUrl(ratingurl[i]);
-		    newsData.setDate("May 26, 2013, 13:35");
-		    listMockData.add(newsData);
+		    ListItem item = new ListItem();
+		    item.setImageUrl(imageurl[i]);
+		    item.setHeadline(title[i]);
+		    item.setLink(url[i]);
+		    item.setRatingUrl(ratingurl[i]);
+		    item.setDate("May 26, 2013, 13:35");
+		    listData.add(item);
 		}
-		return listMockData;
+		return listData;
 	}
     
 /**
@@ -189,15 +188,15 @@ public CustomListAdsExitAdapter(Context context, ArrayList<ListItem> listData) {
 	        ImageView btnrating= (ImageView) convertView.findViewById(R.id.rating);
 	        Button btninstall= (Button) convertView.findViewById(R.id.btninstall);
 	        final ImageView imageView = (ImageView) convertView.findViewById(R.id.thumbImage);
-	        final ListItem newsItem = listData.get(position);
-	        headlineView.setText(newsItem.getHeadline());
-	        Picasso.with(ExitActivity.this).load(newsItem.getUrl()).into(imageView);
-	        Picasso.with(ExitActivity.this).load(newsItem.getRatingUrl()).into(btnrating);
+	        final ListItem item = listData.get(position);
+	        headlineView.setText(item.getHeadline());
+	        Picasso.with(ExitActivity.this).load(item.getImageUrl()).into(imageView);
+	        Picasso.with(ExitActivity.this).load(item.getRatingUrl()).into(btnrating);
 	        btninstall.setOnClickListener(new OnClickListener() {
 				
 				@Override
 				public void onClick(View arg0) {
-					String url = newsItem.getReporterName();
+					String url = item.getLink();
 					  Uri uri = Uri.parse(url);
 					  Intent in = new Intent(Intent.ACTION_VIEW, uri);
 					  startActivity(in);

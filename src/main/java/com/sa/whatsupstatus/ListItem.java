@@ -1,21 +1,21 @@
 package com.sa.whatsupstatus;
 
 /**
- * One ad row of the exit screen. reporterName holds the ad's link.
+ * One ad row of the exit screen.
  */
 public class ListItem {
-	private String url;
+	private String imageUrl;
 	private String headline;
-	private String reporterName;
+	private String link;
 	private String ratingUrl;
 	private String date;
 
-	public String getUrl() {
-		return url;
+	public String getImageUrl() {
+		return imageUrl;
 	}
 
-	public void setUrl(String url) {
-		this.url = url;
+	public void setImageUrl(String imageUrl) {
+		this.imageUrl = imageUrl;
 	}
 
 	public String getHeadline() {
@@ -26,12 +26,12 @@ public class ListItem {
 		this.headline = headline;
 	}
 
-	public String getReporterName() {
-		return reporterName;
+	public String getLink() {
+		return link;
 	}
 
-	public void setReporterName(String reporterName) {
-		this.reporterName = reporterName;
+	public void setLink(String link) {
+		this.link = link;
 	}
 
 	public String getRatingUrl() {

@@ -35,7 +35,7 @@ public class SecondActivity extends Activity {
 	/**
 	 * Current page index. The buttons and the page listener keep it within 0 to data.length - 1.
 	 */
-	int initialvalue=0;
+	int currentIndex=0;
 	
 	@Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -186,24 +186,24 @@ if (seletedpos==14)
 
 	  // One TextView page is built for each adapter entry, using its textid text.
 	  ImageAdapter imageAdapter = new ImageAdapter(this, data);
-	  List<TextView> images = new ArrayList<TextView>(); 
+	  List<TextView> pages = new ArrayList<TextView>(); 
      for (int index = 0; index < imageAdapter.getCount(); index++) {
-     TextView imageView = new TextView(this);
+     TextView textView = new TextView(this);
      LinearLayout.LayoutParams
      lparams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
          LinearLayout.LayoutParams.WRAP_CONTENT);
      // setMargins takes pixels, so these margins are 16 px, not 16 dp.
      lparams.setMargins(16,16, 16, 16); 
-     imageView.setLayoutParams(lparams); 
-     imageView.setGravity(Gravity.CENTER);
-     imageView.setTextColor(Color.WHITE);
-     imageView.setTextSize(20);
-     imageView.setTypeface(Typeface.DEFAULT_BOLD);
-     imageView.setText(imageAdapter.textid[index]);
-     images.add(imageView);
+     textView.setLayoutParams(lparams); 
+     textView.setGravity(Gravity.CENTER);
+     textView.setTextColor(Color.WHITE);
+     textView.setTextSize(20);
+     textView.setTypeface(Typeface.DEFAULT_BOLD);
+     textView.setText(imageAdapter.textid[index]);
+     pages.add(textView);
     }
 	
-     ImagePagerAdapter pageradapter = new ImagePagerAdapter(images);
+     ImagePagerAdapter pageradapter = new ImagePagerAdapter(pages);
     final ViewPager viewpager = (ViewPager) findViewById(R.id.pager);
     viewpager.setAdapter(pageradapter);
     
@@ -216,7 +216,7 @@ if (seletedpos==14)
         }
         // Keeps the index in step with swipes, so share and copy act on the visible page.
         public void onPageSelected(int position) {
-        	initialvalue=viewpager.getCurrentItem();
+        	currentIndex=viewpager.getCurrentItem();
         	
           
        }
@@ -231,7 +231,7 @@ if (seletedpos==14)
 		in.setType("text/plain");
 		// The chooser share adds a trailing period. Copy and the direct share send the text
 		// unchanged.
-		in.putExtra(Intent.EXTRA_TEXT,data[initialvalue]+".");
+		in.putExtra(Intent.EXTRA_TEXT,data[currentIndex]+".");
 		startActivity(Intent.createChooser(in, "Send Message Via... "));
 
 		
@@ -246,13 +246,13 @@ if (seletedpos==14)
 	public void onClick(View arg0) {
 		// At the first page the index is clamped back to 0 and a toast is shown. The pager does
 		// not move.
-		initialvalue=initialvalue-1;
-		if(initialvalue==-1){
-			initialvalue=0;
+		currentIndex=currentIndex-1;
+		if(currentIndex==-1){
+			currentIndex=0;
 			Toast.makeText(getApplicationContext(), "This is First SMS",Toast.LENGTH_SHORT).show();
 		}
 		else{
-			viewpager.setCurrentItem(initialvalue);
+			viewpager.setCurrentItem(currentIndex);
 		}
 		
 	}
@@ -264,14 +264,14 @@ if (seletedpos==14)
 	public void onClick(View view) {
 		// Reaching data.length clamps to the last index: with 10 messages, 10 becomes 9 and a
 		// toast is shown.
-		initialvalue=initialvalue+1;
-		if(initialvalue==data.length)
+		currentIndex=currentIndex+1;
+		if(currentIndex==data.length)
 		{
-			initialvalue=data.length-1;
+			currentIndex=data.length-1;
 			Toast.makeText(getApplicationContext(), "This is Last SMS",Toast.LENGTH_SHORT).show();
 		}
 		else{
-		viewpager.setCurrentItem(initialvalue);
+		viewpager.setCurrentItem(currentIndex);
 		}
 	}
 });
@@ -286,7 +286,7 @@ copybtn.setOnClickListener(new OnClickListener() {
 			
 			public void onClick(View arg0) {
 			
-			clipBoard.setText(data[initialvalue]);
+			clipBoard.setText(data[currentIndex]);
 			Toast.makeText(getApplicationContext(), "Sms is Copied", Toast.LENGTH_SHORT).show();
 			
 		}
@@ -301,7 +301,7 @@ wshare.setOnClickListener(new OnClickListener() {
 			// Limits the share to the single package named here. If no activity in it handles the
 			// intent, startActivity throws ActivityNotFoundException.
 			sendIntent.setPackage("com.whatsapp");
-			sendIntent.putExtra(Intent.EXTRA_TEXT, data[initialvalue]);
+			sendIntent.putExtra(Intent.EXTRA_TEXT, data[currentIndex]);
 			sendIntent.setType("text/plain");
 			startActivity(sendIntent);
 	}
